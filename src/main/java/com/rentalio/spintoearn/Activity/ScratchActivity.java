@@ -56,8 +56,8 @@ public class ScratchActivity extends AppCompatActivity {
         txtTitle.setText("Scratch & Earn");
         initWantToCompleteDialog();
         txtCoin.setText(""+Preference.getMainCoin());
-        // position must stay below 15 here, or arrCoin[position] throws; the "complete" flag set
-        // once position reaches 15 keeps that path from running.
+        // position must stay below 15 here, or arrCoin[position] throws; once it reaches 15 the
+        // completed dialog below shows instead, even before Next has stored the "complete" flag.
         position=Preference.getScratchPosition();
         totleScratch=Preference.getTotalScratch();
         txtCountScratch.setText("Scratch left - "+totleScratch);
@@ -65,9 +65,9 @@ public class ScratchActivity extends AppCompatActivity {
         LinearLayout adContainer =  findViewById(R.id.native_ad_container);
         Utils.loadNativeAds(this, adContainer);
 
-        // Once the day's scratches are marked complete, only the blocking dialog is shown and no
-        // card text is set.
-        if(Preference.getCompleteScratch().equals("complete"))
+        // Once the day's scratches are marked complete or all revealed, only the blocking dialog is
+        // shown and no card text is set.
+        if(Preference.getCompleteScratch().equals("complete") || position>=arrCoin.length)
         {
             goCompleteDialog.show();
         }
