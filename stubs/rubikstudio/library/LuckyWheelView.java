@@ -94,7 +94,7 @@ public class LuckyWheelView extends View {
         Path pointer = new Path();
         pointer.moveTo(cx - radius / 10, cy - radius);
         pointer.lineTo(cx + radius / 10, cy - radius);
-        pointer.lineTo(cx, cy - radius * 0.8f);
+        pointer.lineTo(cx, cy - radius * 0.88f);
         pointer.close();
         paint.setColor(Color.RED);
         canvas.drawPath(pointer, paint);

@@ -44,7 +44,8 @@ public class ScratchTextView extends TextView {
         for (int x = 0; x < CELLS && !revealed; x++) {
             for (int y = 0; y < CELLS; y++) {
                 if (!cleared[x][y]) {
-                    canvas.drawRect(x * w, y * h, (x + 1) * w, (y + 1) * h, layer);
+                    // One pixel over the next cell, so that no seam shows the text.
+                    canvas.drawRect(x * w, y * h, (x + 1) * w + 1, (y + 1) * h + 1, layer);
                 }
             }
         }
