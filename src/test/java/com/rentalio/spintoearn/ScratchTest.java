@@ -1,17 +1,16 @@
 package com.rentalio.spintoearn;
 
 import static com.rentalio.spintoearn.Screens.open;
+import static com.rentalio.spintoearn.Screens.played;
 import static com.rentalio.spintoearn.Screens.start;
 import static com.rentalio.spintoearn.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,8 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScratchTest {
@@ -55,8 +52,7 @@ public class ScratchTest {
         assertEquals("1050", text(scratch, R.id.txtCoin));
         assertEquals(14, Preference.getTotalScratch());
         assertEquals(1, Preference.getScratchPosition());
-        MediaPlayer reward = ReflectionHelpers.getField(scratch, "mediaPlayer");
-        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(reward).getState());
+        assertTrue(played(scratch));
         View next = scratch.findViewById(R.id.btnNext);
         assertTrue(next.getVisibility() == View.VISIBLE && next.isEnabled());
 

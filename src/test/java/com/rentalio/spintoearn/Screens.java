@@ -5,11 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Starts the app as a device does and follows the screens that it opens. */
 final class Screens {
@@ -42,6 +44,12 @@ final class Screens {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Whether the screen's sound has been started. */
+    static boolean played(Activity screen) {
+        MediaPlayer player = ReflectionHelpers.getField(screen, "mediaPlayer");
+        return shadowOf(player).getState() == ShadowMediaPlayer.State.STARTED;
     }
 
     static String text(Activity activity, int id) {

@@ -1,6 +1,7 @@
 package com.rentalio.spintoearn;
 
 import static com.rentalio.spintoearn.Screens.open;
+import static com.rentalio.spintoearn.Screens.played;
 import static com.rentalio.spintoearn.Screens.start;
 import static com.rentalio.spintoearn.Screens.text;
 import static org.junit.Assert.assertEquals;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.media.MediaPlayer;
 import android.os.Looper;
 
 import com.rentalio.spintoearn.Activity.CongratulationActivity;
@@ -22,9 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -43,6 +41,7 @@ public class SpinTest {
 
         spin.findViewById(R.id.play).performClick();
         assertFalse(SpinActivity.btnPlay.isEnabled());
+        assertTrue(played(spin));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         float turn = ((LuckyWheelView) spin.findViewById(R.id.luckyWheel)).getRotation();
         int prize = SEGMENTS[Math.round((360 - turn % 360) / 40) % 9];
@@ -55,8 +54,7 @@ public class SpinTest {
         assertEquals("You got " + prize + " coins for spin", text(congratulation, R.id.txtCongText));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertFalse(Utils.pdialog.isShowing());
-        MediaPlayer reward = ReflectionHelpers.getField(congratulation, "mediaPlayer");
-        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(reward).getState());
+        assertTrue(played(congratulation));
         congratulation.findViewById(R.id.bt_yes).performClick();
         assertTrue(congratulation.isFinishing());
         assertTrue(SpinActivity.btnPlay.isEnabled());
