@@ -19,7 +19,8 @@ public class ScratchTextView extends TextView {
     private final float brush;
     private IRevealListener listener;
     private boolean revealed;
-    private float lastX, lastY, percent;
+    private int clearedCells;
+    private float lastX, lastY;
 
     public interface IRevealListener {
         void onRevealed(ScratchTextView tv);
@@ -53,29 +54,24 @@ public class ScratchTextView extends TextView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        float x = event.getX(), y = event.getY();
         if (revealed) {
             return true;
         }
+        float x = event.getX(), y = event.getY();
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             lastX = x;
             lastY = y;
         }
         // Clear along the finger's way since the last event, not only where it is now.
+        int before = clearedCells;
         int steps = (int) (Math.hypot(x - lastX, y - lastY) / (brush / 2)) + 1;
         for (int i = 0; i <= steps; i++) {
             clear(lastX + (x - lastX) * i / steps, lastY + (y - lastY) * i / steps);
         }
         lastX = x;
         lastY = y;
-        int count = 0;
-        for (boolean[] column : cleared) {
-            for (boolean cell : column) {
-                count += cell ? 1 : 0;
-            }
-        }
-        if (count / (float) (CELLS * CELLS) != percent) {
-            percent = count / (float) (CELLS * CELLS);
+        if (clearedCells != before) {
+            float percent = clearedCells / (float) (CELLS * CELLS);
             if (listener != null) {
                 listener.onRevealPercentChangedListener(this, percent);
             }
@@ -94,7 +90,10 @@ public class ScratchTextView extends TextView {
         float w = getWidth() / (float) CELLS, h = getHeight() / (float) CELLS;
         for (int cx = Math.max(0, (int) ((x - brush) / w)); cx < CELLS && cx * w <= x + brush; cx++) {
             for (int cy = Math.max(0, (int) ((y - brush) / h)); cy < CELLS && cy * h <= y + brush; cy++) {
-                cleared[cx][cy] = true;
+                if (!cleared[cx][cy]) {
+                    cleared[cx][cy] = true;
+                    clearedCells++;
+                }
             }
         }
     }
