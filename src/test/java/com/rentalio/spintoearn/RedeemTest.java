@@ -65,7 +65,7 @@ public class RedeemTest {
         Map<?, ?> written = (Map<?, ?>) requests().values().toArray()[before];
         assertEquals("Asha", written.get("Name"));
         assertEquals("9876543210", written.get("Number"));
-        assertEquals("250000", written.get("Coin"));
+        assertEquals("200000", written.get("Coin"));
         assertNotNull(written.get("Date"));
 
         Preference.setMainCoin(200000);

@@ -38,6 +38,13 @@ public class CongratulationActivity extends AppCompatActivity {
                 .LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_congratulation_screen);
         mediaPlayer = MediaPlayer.create(this, R.raw.reward);
+        // Released once played, since the ad callbacks that start it can come after this screen closes.
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
         try {
             // Utils.alterNativeAds is a shared toggle, so each screen that shows an interstitial
             // flips it and the next screen uses the other ad network.

@@ -96,6 +96,12 @@ public class ScratchActivity extends AppCompatActivity {
 
         ClickEvent();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mediaPlayer.release();
+    }
     void ClickEvent()
     {
         if(scratchTextView!=null) {

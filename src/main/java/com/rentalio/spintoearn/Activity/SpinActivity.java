@@ -49,6 +49,7 @@ public class SpinActivity extends AppCompatActivity {
         btnPlay = findViewById(R.id.play);
         btnPlay = findViewById(R.id.play);
         mediaPlayer = MediaPlayer.create(SpinActivity.this, R.raw.bicycle);
+        initWantToInternetDialog();
 
         try {
             if (Utils.alterNativeAds){
@@ -67,7 +68,6 @@ public class SpinActivity extends AppCompatActivity {
 
         Utils.loadNativeAds(this, (LinearLayout) findViewById(R.id.native_ad_container));
 
-        initWantToInternetDialog();
         initWantToCompleteDialog();
         ProgressDialog(SpinActivity.this);
 
@@ -193,13 +193,19 @@ public class SpinActivity extends AppCompatActivity {
 
     private int getRandomIndex() {
         Random rand = new Random();
-        return rand.nextInt(data.size() - 1) + 0;
+        return rand.nextInt(data.size()) + 0;
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         btnPlay.setEnabled(true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mediaPlayer.release();
     }
 
     void initWantToCompleteDialog()

@@ -97,7 +97,7 @@ public class WithDrawActivity extends AppCompatActivity {
                     DatabaseReference reference = FirebaseDatabase.getInstance().getReference("MobileNumber").push();
 
                     reference.child("Number").setValue(strNumber);
-                    reference.child("Coin").setValue(String.valueOf(intMaincCoin));
+                    reference.child("Coin").setValue(String.valueOf(intCoin));
 
                     reference.child("Name").setValue(strName);
                     reference.child("Date").setValue(Date);

@@ -349,12 +349,11 @@ public class Utils {
 
                 @Override
                 public void onAdLoaded(com.facebook.ads.Ad ad) {
-                    loading.setVisibility(View.GONE);
-
                     // Skips callbacks from a banner that a later call has replaced.
                     if (nativeBannerAd == null || nativeBannerAd != ad) {
                         return;
                     }
+                    loading.setVisibility(View.GONE);
                     inflateAd(nativeBannerAd, adContainer, context);
 
                 }
