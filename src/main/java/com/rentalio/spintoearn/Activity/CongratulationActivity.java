@@ -66,16 +66,16 @@ public class CongratulationActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        txtSpinCoin=(TextView)findViewById(R.id.txtSpinCoin);
-        txtCoin=(TextView)findViewById(R.id.txtCoin);
+        txtSpinCoin=findViewById(R.id.txtSpinCoin);
+        txtCoin=findViewById(R.id.txtCoin);
         txtCoin.setText(""+Preference.getMainCoin());
         // The coin amount comes as a string extra from the caller; if it is absent the message
         // reads "You got null coins".
         strSpinCoin=getIntent().getStringExtra("spin_coin");
-        TextView txtText=(TextView)findViewById(R.id.txtCongText);
+        TextView txtText=findViewById(R.id.txtCongText);
         txtText.setText("You got "+strSpinCoin+" coins for spin");
 
-        Button btnYes = (Button) findViewById(R.id.bt_yes);
+        Button btnYes = findViewById(R.id.bt_yes);
         btnYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -43,7 +43,7 @@ public class RedeemActivity extends AppCompatActivity{
         txtTitle=findViewById(R.id.txtTitle);
         txtCoin=findViewById(R.id.txtCoin);
         recyclerView=findViewById(R.id.recyclerView);
-        tvAdsLoadMsg=(TextView)findViewById(R.id.tvAdsLoadMsg);
+        tvAdsLoadMsg=findViewById(R.id.tvAdsLoadMsg);
         LinearLayout bannerContainer =  findViewById(R.id.banner_container);
         Utils.FbNativeBanner(bannerContainer,RedeemActivity.this,tvAdsLoadMsg);
         try {
@@ -91,7 +91,7 @@ public class RedeemActivity extends AppCompatActivity{
         goInternetDialog.setContentView(R.layout.dialog_internet_check);
         // Not cancelable, so the only way out is the button, which goes back.
         goInternetDialog.setCancelable(false);
-        Button btnyes = (Button) goInternetDialog.findViewById(R.id.bt_yes);
+        Button btnyes = goInternetDialog.findViewById(R.id.bt_yes);
         btnyes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

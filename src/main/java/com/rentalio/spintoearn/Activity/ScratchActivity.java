@@ -44,12 +44,12 @@ public class ScratchActivity extends AppCompatActivity {
     }
     void findView()
     {
-        scratchTextView = (ScratchTextView) findViewById(R.id.scratch_view);
-        txtCountScratch=(TextView)findViewById(R.id.txtCountScratch);
+        scratchTextView = findViewById(R.id.scratch_view);
+        txtCountScratch=findViewById(R.id.txtCountScratch);
         mediaPlayer = MediaPlayer.create(this, R.raw.reward);
-        btnNext=(Button)findViewById(R.id.btnNext);
-        txtTitle=(TextView)findViewById(R.id.txtTitle);
-        txtCoin=(TextView)findViewById(R.id.txtCoin);
+        btnNext=findViewById(R.id.btnNext);
+        txtTitle=findViewById(R.id.txtTitle);
+        txtCoin=findViewById(R.id.txtCoin);
         // Next stays disabled until a reveal, so the user cannot skip a card without scratching
         // it.
         btnNext.setEnabled(false);
@@ -162,9 +162,9 @@ public class ScratchActivity extends AppCompatActivity {
         goCompleteDialog.setContentView(R.layout.dialog_complete_task);
         // Not cancelable; its button calls onBackPressed to leave the screen.
         goCompleteDialog.setCancelable(false);
-        TextView txtText=(TextView)goCompleteDialog.findViewById(R.id.txtClaimText);
+        TextView txtText=goCompleteDialog.findViewById(R.id.txtClaimText);
         txtText.setText("Today's Scratch completed,try tomorrow");
-        Button btnyes = (Button) goCompleteDialog.findViewById(R.id.bt_yes);
+        Button btnyes = goCompleteDialog.findViewById(R.id.bt_yes);
         btnyes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

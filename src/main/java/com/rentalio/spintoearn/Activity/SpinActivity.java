@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -66,7 +65,7 @@ public class SpinActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        Utils.loadNativeAds(this, (LinearLayout) findViewById(R.id.native_ad_container));
+        Utils.loadNativeAds(this, findViewById(R.id.native_ad_container));
 
         initWantToCompleteDialog();
         ProgressDialog(SpinActivity.this);
@@ -218,7 +217,7 @@ public class SpinActivity extends AppCompatActivity {
 
         goCompleteDialog.setCancelable(false);
 
-        Button dialogYesButton = (Button) goCompleteDialog.findViewById(R.id.bt_yes);
+        Button dialogYesButton = goCompleteDialog.findViewById(R.id.bt_yes);
         dialogYesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -247,7 +246,7 @@ public class SpinActivity extends AppCompatActivity {
 
         goInternetDialog.setCancelable(false);
 
-        Button dialogYesButton = (Button) goInternetDialog.findViewById(R.id.bt_yes);
+        Button dialogYesButton = goInternetDialog.findViewById(R.id.bt_yes);
         dialogYesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

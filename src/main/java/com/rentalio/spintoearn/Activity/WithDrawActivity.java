@@ -50,7 +50,7 @@ public class WithDrawActivity extends AppCompatActivity {
         txtCoin = findViewById(R.id.txtCoin);
         tvAdsLoadMsg = findViewById(R.id.tvAdsLoadMsg);
 
-        Utils.FbNativeBanner((LinearLayout) findViewById(R.id.banner_container), this, tvAdsLoadMsg);
+        Utils.FbNativeBanner(findViewById(R.id.banner_container), this, tvAdsLoadMsg);
 
 
         try {

@@ -210,7 +210,7 @@ public class Utils {
                         // Clears any earlier view registration before the ad is bound to adView
                         // again.
                         nativeAd.unregisterView();
-                        adChoicesContainer = (LinearLayout) adView.findViewById(R.id.ad_choices_container);
+                        adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
                         adChoicesView = new AdChoicesView(activity, nativeAd, true);
                         // Index 0 places the AdChoices view first in its container.
                         adChoicesContainer.addView(adChoicesView, 0);
@@ -254,11 +254,11 @@ public class Utils {
      */
     public static void viewNative(NativeAd nativeAd, View adView, Context context) {
         try {
-            AdIconView nativeAdIcon = (AdIconView) adView.findViewById(R.id.native_ad_icon);
-            TextView nativeAdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
-            TextView nativeAdBody = (TextView) adView.findViewById(R.id.native_ad_body);
-            MediaView nativeAdMedia = (MediaView) adView.findViewById(R.id.native_ad_media);
-            TextView sponsoredLabel = (TextView) adView.findViewById(R.id.native_ad_sponsored_label);
+            AdIconView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);
+            TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+            TextView nativeAdBody = adView.findViewById(R.id.native_ad_body);
+            MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
+            TextView sponsoredLabel = adView.findViewById(R.id.native_ad_sponsored_label);
             nativeAdMedia.setListener(new MediaViewListener() {
                 @Override
                 public void onVolumeChange(MediaView mediaView, float v) {
@@ -300,8 +300,8 @@ public class Utils {
 
                 }
             });
-            TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
-            Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
+            TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
+            Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
             nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
             nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
@@ -391,14 +391,14 @@ public class Utils {
         adContainer.removeAllViews();
         adContainer.addView(adView);
 
-        RelativeLayout adChoicesContainer = (RelativeLayout) adView.findViewById(R.id.ad_choices_container);
+        RelativeLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
         adChoicesContainer.removeAllViews();
 
-        TextView nativeAdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
-        TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
-        TextView sponsoredLabel = (TextView) adView.findViewById(R.id.native_ad_sponsored_label);
-        AdIconView nativeAdIconView = (AdIconView) adView.findViewById(R.id.native_icon_view);
-        Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
+        TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+        TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
+        TextView sponsoredLabel = adView.findViewById(R.id.native_ad_sponsored_label);
+        AdIconView nativeAdIconView = adView.findViewById(R.id.native_icon_view);
+        Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
         nativeAdCallToAction.setText(nativeBannerAd.getAdCallToAction());
         nativeAdCallToAction.setVisibility(nativeBannerAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
         nativeAdTitle.setText(nativeBannerAd.getAdvertiserName());
