@@ -46,7 +46,6 @@ public class SpinActivity extends AppCompatActivity {
         setContentView(R.layout.activity_spin_screen);
 
         btnPlay = findViewById(R.id.play);
-        btnPlay = findViewById(R.id.play);
         mediaPlayer = MediaPlayer.create(SpinActivity.this, R.raw.bicycle);
         initWantToInternetDialog();
 
@@ -170,7 +169,7 @@ public class SpinActivity extends AppCompatActivity {
 
                 int intSpinCoin = Integer.valueOf(data.get(index).text);
 
-                int totalCoin = Integer.valueOf(Preference.getMainCoin()) + intSpinCoin;
+                int totalCoin = Preference.getMainCoin() + intSpinCoin;
 
                 spinCount = Preference.getSpinCount();
                 spinCount--;
