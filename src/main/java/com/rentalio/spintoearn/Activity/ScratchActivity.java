@@ -137,7 +137,7 @@ public class ScratchActivity extends AppCompatActivity {
                     if (btnNext.isEnabled()) {
                         // Below 15, restarts this activity for a new card; CLEAR_TOP removes the
                         // current instance instead of stacking copies.
-                        if(position<15)
+                        if(position<arrCoin.length)
                         {                 Intent intent = new Intent(ScratchActivity.this, ScratchActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent);

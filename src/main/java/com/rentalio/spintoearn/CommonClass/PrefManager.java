@@ -13,7 +13,6 @@ import java.util.Date;
  */
 public class PrefManager {
 
-    int intDefault = 0;
     SharedPreferences sharedPreferences;
 
     Context context;
@@ -26,7 +25,7 @@ public class PrefManager {
 
     public PrefManager(Context context) {
         this.context = context;
-        sharedPreferences = this.context.getSharedPreferences("polyspintowin", intDefault);
+        sharedPreferences = this.context.getSharedPreferences("polyspintowin", Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
     }
 

@@ -219,7 +219,7 @@ public class Utils {
                         nativeAd.setOnTouchListener(new View.OnTouchListener() {
                             @Override
                             public boolean onTouch(View view, MotionEvent motionEvent) {
-                                if (motionEvent.getAction() == 0) {
+                                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                                     view.getId();
                                 }
                                 return false;
