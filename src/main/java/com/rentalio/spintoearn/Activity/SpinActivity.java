@@ -191,7 +191,7 @@ public class SpinActivity extends AppCompatActivity {
 
     private int getRandomIndex() {
         Random rand = new Random();
-        return rand.nextInt(data.size()) + 0;
+        return rand.nextInt(data.size());
     }
 
     @Override
